@@ -10,9 +10,11 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
 import com.badlogic.gdx.physics.box2d.joints.MouseJointDef;
 import com.google.ads.Ad;
@@ -341,7 +343,7 @@ public class Football extends LayoutGameActivity implements AdListener{
 				if (o1box && userDataA instanceof Rectangle && userDataB != null && userDataB instanceof Paddle)
 					bodyB.setLinearVelocity(new Vector2(0, 0));
 				if (o1box && userDataA instanceof Line && o2puck)
-					bodyB.setLinearVelocity(bodyB.getLinearVelocity().mul(1.2f));
+					bodyB.setLinearVelocity(bodyB.getLinearVelocity().scl(1.2f));
 				if (o1box && userDataA instanceof Paddle && o2puck) {
 					if(set[1] == 1)
 						v.vibrate(50);
@@ -386,6 +388,10 @@ public class Football extends LayoutGameActivity implements AdListener{
 			}
 			@Override
 			public void endContact(final Contact pContact) { }
+			@Override
+			public void preSolve(final Contact pContact, final Manifold pOldManifold) { }
+			@Override
+			public void postSolve(final Contact pContact, final ContactImpulse pImpulse) { }
 		};
 
 		this.mPhysicsWorld.setContactListener(this.ContactLis);

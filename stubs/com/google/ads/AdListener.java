@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the old AdMob SDK (an ad service, not rebuilt): the callbacks an ad view makes.
+ */
+package com.google.ads;
+
+public interface AdListener {
+	void onReceiveAd(Ad ad);
+	void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error);
+	void onPresentScreen(Ad ad);
+	void onDismissScreen(Ad ad);
+	void onLeaveApplication(Ad ad);
+}
