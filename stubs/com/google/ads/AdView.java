@@ -10,8 +10,6 @@ import android.util.Log;
 import android.view.View;
 
 public class AdView extends View implements Ad {
-	private AdListener listener;
-
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
@@ -20,8 +18,8 @@ public class AdView extends View implements Ad {
 		Log.i("AdView", "ad requested");
 	}
 
+	/** No ad is ever shown, so the listener is never called. */
 	public void setAdListener(AdListener listener) {
-		this.listener = listener;
 	}
 
 	public void stopLoading() {
