@@ -113,13 +113,13 @@ public class FootballTest {
 		return count;
 	}
 
+	private Puck lastPuck;
+	private int sincePuck;
+
 	/**
 	 * Plays one frame as the player: parked in the top corner while conceding, else a shot from
 	 * below right of a fresh puck, then back home. Counts the goals by the scoreboard.
 	 */
-	private Puck lastPuck;
-	private int sincePuck;
-
 	private void play(final boolean concede) {
 		if (this.match.puck != this.lastPuck) {
 			this.lastPuck = this.match.puck;
@@ -206,11 +206,11 @@ public class FootballTest {
 		assertEquals(reached[0], reached[2], 0f);
 
 		this.start(0, 0, EASY, 3, 5);
-		while (centreX(this.match.puck) < 420) {
+		for (int frame = 0; frame < 600 && centreX(this.match.puck) < 420; frame++) {
 			this.play(true);
 		}
 		final float chased = centreX(this.match.paddle1);
-		while (centreX(this.match.puck) < 650) {
+		for (int frame = 0; frame < 600 && centreX(this.match.puck) < 650; frame++) {
 			this.play(true);
 		}
 		assertTrue(centreX(this.match.paddle1) < chased - 60);
@@ -221,9 +221,8 @@ public class FootballTest {
 	public void contactsKickVibrateAndSpeedUpThePuck() {
 		ShadowLog.clear();
 		this.start(1, 1, EASY, 3, 5);
-		while (this.sounds("sounds/kick.ogg") == 0) {
-			frames(1);
-		}
+		frames(45);
+		assertTrue(this.sounds("sounds/kick.ogg") > 0);
 		assertEquals(50, this.vibrated());
 
 		this.touch(MotionEvent.ACTION_DOWN, 600, 400);
@@ -284,7 +283,7 @@ public class FootballTest {
 		final FootballMenu menu = MenusTest.matchMenu(difficulty, 4);
 		final Intent play = MenusTest.click(menu, menu.findViewById(R.id.b20));
 		this.start(play);
-		while (!this.match.isFinishing()) {
+		for (int frame = 0; frame < 20000 && !this.match.isFinishing(); frame++) {
 			this.play(!playerWins || this.computerGoals == 0);
 		}
 		assertEquals(playerWins ? 8 : 0, this.playerGoals);
