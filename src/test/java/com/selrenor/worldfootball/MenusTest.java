@@ -3,7 +3,6 @@ package com.selrenor.worldfootball;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,18 +115,20 @@ public class MenusTest {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, https), browser);
 		final Activity[] screens = {launch(), Robolectric.buildActivity(FootballMenu.class).setup().get()};
 		for (final Activity screen : screens) {
-			final Menu menu = new RoboMenu(screen);
-			screen.onCreateOptionsMenu(menu);
-			assertTrue(screen.onOptionsItemSelected(menu.findItem(R.id.promo)));
-			assertEquals(https, shadowOf(screen).getNextStartedActivity().getData());
+			assertEquals(https, promo(screen));
 		}
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, market), browser);
 		for (final Activity screen : screens) {
-			final Menu menu = new RoboMenu(screen);
-			screen.onCreateOptionsMenu(menu);
-			screen.onOptionsItemSelected(menu.findItem(R.id.promo));
-			assertEquals(market, shadowOf(screen).getNextStartedActivity().getData());
+			assertEquals(market, promo(screen));
 		}
+	}
+
+	/** Picks the options menu's promo item and returns the address it opens. */
+	private static Uri promo(final Activity screen) {
+		final Menu menu = new RoboMenu(screen);
+		screen.onCreateOptionsMenu(menu);
+		assertTrue(screen.onOptionsItemSelected(menu.findItem(R.id.promo)));
+		return shadowOf(screen).getNextStartedActivity().getData();
 	}
 
 	@Test
@@ -137,23 +138,14 @@ public class MenusTest {
 		final Activity options = Robolectric.buildActivity(Options.class, click(title, title.findViewById(R.id.bset))).setup().get();
 		final View sounds = options.findViewById(R.id.sounds);
 		final View vibrate = options.findViewById(R.id.vibrate);
-		assertEquals(R.drawable.soundsoff, shadowOf(sounds.getBackground()).getCreatedFromResId());
-		assertEquals(R.drawable.vibrateon, shadowOf(vibrate.getBackground()).getCreatedFromResId());
-
-		sounds.performClick();
-		vibrate.performClick();
-		assertTrue(prefs().getBoolean(Preferences.PREFERENCES_SOUNDS, false));
-		assertFalse(prefs().getBoolean(Preferences.PREFERENCES_VIBRATE, true));
-		assertEquals(R.drawable.soundson, shadowOf(sounds.getBackground()).getCreatedFromResId());
-		assertEquals(R.drawable.vibrateoff, shadowOf(vibrate.getBackground()).getCreatedFromResId());
-
-		sounds.performClick();
-		vibrate.performClick();
-		assertFalse(prefs().getBoolean(Preferences.PREFERENCES_SOUNDS, true));
-		assertTrue(prefs().getBoolean(Preferences.PREFERENCES_VIBRATE, false));
-		assertEquals(R.drawable.soundsoff, shadowOf(sounds.getBackground()).getCreatedFromResId());
-		assertEquals(R.drawable.vibrateon, shadowOf(vibrate.getBackground()).getCreatedFromResId());
-
+		for (final boolean soundsOn : new boolean[] {false, true, false}) {
+			assertEquals(soundsOn, prefs().getBoolean(Preferences.PREFERENCES_SOUNDS, false));
+			assertEquals(!soundsOn, prefs().getBoolean(Preferences.PREFERENCES_VIBRATE, false));
+			assertEquals(soundsOn ? R.drawable.soundson : R.drawable.soundsoff, shadowOf(sounds.getBackground()).getCreatedFromResId());
+			assertEquals(soundsOn ? R.drawable.vibrateoff : R.drawable.vibrateon, shadowOf(vibrate.getBackground()).getCreatedFromResId());
+			sounds.performClick();
+			vibrate.performClick();
+		}
 		options.findViewById(R.id.save).performClick();
 		assertTrue(options.isFinishing());
 	}
