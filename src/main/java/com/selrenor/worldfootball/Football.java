@@ -432,8 +432,7 @@ public class Football extends LayoutGameActivity implements AdListener{
 		this.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(this.paddle1, this.body1, true, false){
 			@Override
 			public void onUpdate(float pSecondsElapsed) {
-				// puck and puckBody are never cleared when a goal removes the puck, so this branch
-				// keeps reading the destroyed body until a new puck replaces it.
+				// A goal clears puckBody, so the paddle guards its goal until a new puck comes.
 				if (puck!= null && puckBody!= null){
 					if (puckBody.getPosition().x <= 11.5625f){
 						if(puckBody.getPosition().x < 2.1875f && puckBody.getPosition().y < 2.1875f ||
@@ -538,8 +537,8 @@ public class Football extends LayoutGameActivity implements AdListener{
 	}
 	
 	/**
-	 * Removes the puck's connector, body, touch area and sprite on the update thread. The puck and
-	 * puckBody fields still refer to the removed objects until addPuck runs again.
+	 * Removes the puck's connector, body, touch area and sprite on the update thread, and clears
+	 * puckBody until addPuck runs again.
 	 */
 	private void removePuck(final Sprite falling){
 		runOnUpdateThread(new Runnable() {
@@ -550,6 +549,7 @@ public class Football extends LayoutGameActivity implements AdListener{
 					final PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(falling);
 					mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
 					mPhysicsWorld.destroyBody(puckBody);
+					puckBody = null;
 					scene.unregisterTouchArea(falling);
 					scene.getLastChild().detachChild(falling);
 					mPhysicsWorld.reset();

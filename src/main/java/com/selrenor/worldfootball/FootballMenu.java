@@ -206,9 +206,9 @@ public class FootballMenu extends Preferences {
 					i.setData(Uri.parse(url));
 					startActivity(i);}});
 			dialog.show();
-			// The activity's window attributes are reused with width set to FILL_PARENT, so the
-			// dialog spans the screen width; this runs after show().
-			ViewGroup.LayoutParams params = getWindow().getAttributes();
+			// The dialog's window attributes get width FILL_PARENT, so the dialog spans the screen
+			// width; this runs after show().
+			ViewGroup.LayoutParams params = dialog.getWindow().getAttributes();
 			params.width = ViewGroup.LayoutParams.FILL_PARENT;
 			dialog.getWindow().setAttributes((WindowManager.LayoutParams) params);}
 	}		

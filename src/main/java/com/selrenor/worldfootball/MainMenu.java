@@ -199,6 +199,7 @@ public class MainMenu extends Preferences {
 				promohockey=null;
 				promoworld=null;
 				promoend=null;
+				multi=null;
 				
 				
 			}

@@ -266,6 +266,8 @@ public class FootballTest {
 		this.playUntilGoal(false);
 		assertEquals(3, this.scoreTile(2));
 		assertTrue(this.showsGoalAt(460f));
+		frames(100);
+		assertEquals(120f, centreX(this.match.paddle1), 10f);
 		assertEquals(this.computerGoals + 1, this.sounds("sounds/goal.ogg"));
 	}
 
