@@ -110,7 +110,7 @@ public class FootballMenu extends Preferences {
 		// Portrait is locked; "GamePrefs" is the same preferences file Options writes, so toggles
 		// saved there are seen here.
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		Player=getSharedPreferences("GamePrefs", 0);
+		Player=getSharedPreferences(PREFERENCES, MODE_PRIVATE);
 		
 		// Spinner 1 lists the difficulties array and spinner 2 the nations array; their item
 		// positions are the indexes used by the play handler and the result dialog.
@@ -216,12 +216,10 @@ public class FootballMenu extends Preferences {
 	 * Both getters read "GamePrefs" and return false when Options has never stored the key.
 	 */
 	boolean getSounds() { //sounds option
-		boolean play=Player.getBoolean("sounds", false);
-		return play;
+		return Player.getBoolean(PREFERENCES_SOUNDS, false);
 		}
 	boolean getVibrate() { //vibrate option
-		boolean play=Player.getBoolean("vibrate", false);
-		return play;
+		return Player.getBoolean(PREFERENCES_VIBRATE, false);
 		}
 	/**
 	 * Shuffles 1..16 by drawing without replacement and returns the second element drawn, so each

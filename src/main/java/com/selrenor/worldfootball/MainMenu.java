@@ -118,7 +118,7 @@ public class MainMenu extends Preferences {
 	            setContentView(R.layout.main);
 	            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	            // Same preferences file that Options writes and FootballMenu reads.
-	            Player=getSharedPreferences("GamePrefs", 0);
+	            Player=getSharedPreferences(PREFERENCES, MODE_PRIVATE);
 	            //Buttons
 	            bplay = (ImageButton)findViewById(R.id.b20);
 	            bset = (ImageButton)findViewById(R.id.bset);
@@ -208,12 +208,10 @@ public class MainMenu extends Preferences {
 		 * Both getters return false when the key has never been stored.
 		 */
 		boolean getSounds() { //sounds option
-			boolean play=Player.getBoolean("sounds", false);
-			return play;
+			return Player.getBoolean(PREFERENCES_SOUNDS, false);
 			}
 		boolean getVibrate() { //vibrate option
-			boolean play=Player.getBoolean("vibrate", false);
-			return play;
+			return Player.getBoolean(PREFERENCES_VIBRATE, false);
 			}
 		  
 }

@@ -28,7 +28,7 @@ public class Options extends Preferences {
     	 sounds = (ImageButton) findViewById(R.id.sounds);
     	 vibrate = (ImageButton) findViewById(R.id.vibrate);               
          setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-         Player=this.getSharedPreferences("GamePrefs", 0);         
+         Player=this.getSharedPreferences(PREFERENCES, MODE_PRIVATE);         
          // Initial backgrounds come from the stored values; missing keys read as false, so both
          // start in the off state.
          if(getSounds()) sounds.setBackgroundResource(R.drawable.soundson); else
@@ -43,11 +43,11 @@ public class Options extends Preferences {
 										boolean valtas=getSounds();
 										if(valtas){valtas=false;sounds.setBackgroundResource(R.drawable.soundsoff);
 															SharedPreferences.Editor editor1 = Player.edit(); 
-															editor1.putBoolean("sounds", valtas);
+															editor1.putBoolean(PREFERENCES_SOUNDS, valtas);
 															editor1.commit();}
 										else {valtas=true;sounds.setBackgroundResource(R.drawable.soundson);
 															SharedPreferences.Editor editor1 = Player.edit(); 
-															editor1.putBoolean("sounds", valtas);
+															editor1.putBoolean(PREFERENCES_SOUNDS, valtas);
 															editor1.commit();}
 			}
 		});			 
@@ -57,11 +57,11 @@ public class Options extends Preferences {
  										boolean valtas=getVibrate();
  										if(valtas){valtas=false;vibrate.setBackgroundResource(R.drawable.vibrateoff);
 																SharedPreferences.Editor editor2 = Player.edit(); 
-																editor2.putBoolean("vibrate", valtas);
+																editor2.putBoolean(PREFERENCES_VIBRATE, valtas);
 																editor2.commit();}
  										else {valtas=true;vibrate.setBackgroundResource(R.drawable.vibrateon);
 																SharedPreferences.Editor editor2 = Player.edit(); 
-																editor2.putBoolean("vibrate", valtas);
+																editor2.putBoolean(PREFERENCES_VIBRATE, valtas);
 																editor2.commit();}
  			}
  		});	
@@ -84,11 +84,9 @@ public class Options extends Preferences {
 	 * Both getters default to false when the key is absent.
 	 */
 	boolean getSounds() { //sounds option
-		boolean play=Player.getBoolean("sounds", false);
-		return play;
+		return Player.getBoolean(PREFERENCES_SOUNDS, false);
 		}
 	boolean getVibrate() { //vibrate option
-		boolean play=Player.getBoolean("vibrate", false);
-		return play;
+		return Player.getBoolean(PREFERENCES_VIBRATE, false);
 		}
 	}
