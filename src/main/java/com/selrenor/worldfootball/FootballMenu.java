@@ -164,7 +164,7 @@ public class FootballMenu extends Preferences {
 	        Bundle extras = data.getExtras();
 	        // Expects the returned intent to carry extras holding an int "winner".
 	        scoreResult=extras.getInt("winner");
-	        final String[] natoins = getResources().getStringArray(R.array.nations);
+	        final String[] nations = getResources().getStringArray(R.array.nations);
 	        final Dialog dialog=new Dialog(this);	
 			dialog.setContentView(R.layout.dialog);
 			dialog.setTitle("Game Result: ");
@@ -177,13 +177,13 @@ public class FootballMenu extends Preferences {
 			TextView player2=(TextView)dialog.findViewById(R.id.textView2);
 			//calc rekord and joueur
 			try {if(scoreResult==1){	
-					record.setText(natoins[set[4]].toString());
-					player2.setText(natoins[spinner2.getSelectedItemPosition()].toString());}			
-				if(scoreResult==2){record.setText(natoins[spinner2.getSelectedItemPosition()].toString());
-					player2.setText(natoins[set[4]].toString());}
+					record.setText(nations[set[4]].toString());
+					player2.setText(nations[spinner2.getSelectedItemPosition()].toString());}			
+				if(scoreResult==2){record.setText(nations[spinner2.getSelectedItemPosition()].toString());
+					player2.setText(nations[set[4]].toString());}
 				}
-			catch(Exception e){record.setText(natoins[set[4]].toString());
-				player2.setText(natoins[set[4]].toString());}
+			catch(Exception e){record.setText(nations[set[4]].toString());
+				player2.setText(nations[set[4]].toString());}
 			// The first button only dismisses the dialog.
 			button11.setOnClickListener(new View.OnClickListener(){
 			@Override

@@ -5,12 +5,11 @@ import org.anddev.andengine.entity.primitive.Rectangle;
 public class RightGate extends Rectangle{
 	
 	/**
-	 * Third and fourth arguments are width and height, passed straight to Rectangle, not a second
-	 * corner.
+	 * Width and height are passed straight to Rectangle.
 	 */
-	public RightGate( float pX, float pY ,  float pXX, float pYY)
+	public RightGate( float pX, float pY ,  float pWidth, float pHeight)
 	{
-	    super(pX, pY, pXX, pYY);        
+	    super(pX, pY, pWidth, pHeight);        
 	}	
 	
 }
